@@ -198,7 +198,10 @@ public class BusinessAppActivity extends AppCompatActivity {
         this.app = app;
     }
 
-    public User getUser() {
+    /**
+     * Named apart from ContextWrapper's own getUser(), which returns a UserHandle.
+     */
+    public User getAppUser() {
         return user;
     }
 

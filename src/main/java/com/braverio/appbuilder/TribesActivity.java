@@ -130,6 +130,7 @@ public class TribesActivity extends AppCompatActivity {
     @OnClick(R.id.nearbyTribesButton)
     void nearbyTribesButtonClick(){
         Intent intent = new Intent(TribesActivity.this, NearbyTribesActivity.class);
+        intent.putExtra("masterTribeId", getMasterTribeId());
         startActivity(intent);
     }
 

@@ -18,7 +18,7 @@ public class TFLib {
 
             if (tfJsonService == null) {
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://customer.appbuilder.example/services/")
+                        .baseUrl(System.getProperty("appbuilder.serviceUrl", "https://customer.appbuilder.example/services/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 
