@@ -1,0 +1,96 @@
+package com.braverio.appbuilder;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.braverio.appbuilder.helpers.TfUser;
+import com.braverio.appbuilder.helpers.services.TFLib;
+import com.braverio.appbuilder.stub.ServiceStub;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the service stand-in for each test, points TFLib at it, and clears the app's static state
+ * (TFLib's service, TfUser's instance) so that each test starts signed out on device "device-test".
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StubTest {
+    protected ServiceStub stub;
+    protected Application app;
+
+    @Before
+    public void startStub() throws Exception {
+        stub = new ServiceStub(Paths.get("stubs"), 0);
+        System.setProperty("appbuilder.serviceUrl", stub.start());
+        clear(TFLib.class, "instance");
+        clear(TFLib.class, "tfJsonService");
+        clear(TfUser.class, "instance");
+        app = RuntimeEnvironment.getApplication();
+        TfUser.setContext(app);
+        setDevice("device-test");
+    }
+
+    @After
+    public void stopStub() {
+        stub.stop();
+    }
+
+    private static void clear(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    protected void setDevice(String deviceId) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+    }
+
+    /** Runs the main looper, where Retrofit calls back, until the condition holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Runs the main looper for a while, for checks that something did not happen. */
+    protected static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Opens a tribe's app as the seeded user and waits for its first page. */
+    protected BusinessAppActivity openApp(String appId) {
+        TfUser.getInstance().setUserId("user-ava");
+        Intent intent = new Intent(app, BusinessAppActivity.class).putExtra("appId", appId);
+        BusinessAppActivity activity = Robolectric.buildActivity(BusinessAppActivity.class, intent).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) != null);
+        return activity;
+    }
+}
