@@ -12,6 +12,8 @@ import com.braverio.appbuilder.helpers.TfUser;
 import com.braverio.appbuilder.helpers.services.TFLib;
 import com.braverio.appbuilder.stub.ServiceStub;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the service stand-in for each test, points TFLib at it, and clears the app's static state
- * (TFLib's service, TfUser's instance) so that each test starts signed out on device "device-test".
+ * (TFLib's service, TfUser's instance, ButterKnife's click debouncing) so that each test starts signed out on device "device-test".
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StubTest {
@@ -37,9 +39,11 @@ public abstract class StubTest {
     public void startStub() throws Exception {
         stub = new ServiceStub(Paths.get("stubs"), 0);
         System.setProperty("appbuilder.serviceUrl", stub.start());
-        clear(TFLib.class, "instance");
-        clear(TFLib.class, "tfJsonService");
-        clear(TfUser.class, "instance");
+        set(TFLib.class, "instance", null);
+        set(TFLib.class, "tfJsonService", null);
+        set(TfUser.class, "instance", null);
+        // A click that the last test left unsettled would otherwise swallow the next one.
+        set(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         TfUser.setContext(app);
         setDevice("device-test");
@@ -50,10 +54,10 @@ public abstract class StubTest {
         stub.stop();
     }
 
-    private static void clear(Class<?> type, String name) throws Exception {
+    private static void set(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        field.set(null, value);
     }
 
     protected void setDevice(String deviceId) {
