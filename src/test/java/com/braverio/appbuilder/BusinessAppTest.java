@@ -24,11 +24,6 @@ import org.junit.Test;
 
 public class BusinessAppTest extends StubTest {
 
-    static Fragment shown(BusinessAppActivity activity) {
-        settle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
     private static void tapDrawerRow(BusinessAppActivity activity, int position) {
         activity.drawer_layout.openDrawer(GravityCompat.START, false);
         ((ListView) activity.findViewById(R.id.navigation_list_view)).performItemClick(null, position, position);

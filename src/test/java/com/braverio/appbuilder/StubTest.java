@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 
 import com.braverio.appbuilder.helpers.TfUser;
 import com.braverio.appbuilder.helpers.services.TFLib;
@@ -87,6 +88,12 @@ public abstract class StubTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The page that the app shows once pending transactions have run. */
+    protected static Fragment shown(BusinessAppActivity activity) {
+        settle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
     /** Opens a tribe's app as the seeded user and waits for its first page. */
