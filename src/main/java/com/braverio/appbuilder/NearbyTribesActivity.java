@@ -80,7 +80,6 @@ public class NearbyTribesActivity extends AppCompatActivity {
     /**
      * Uses the last known fix, or waits for the next one when there is none.
      */
-    @SuppressWarnings("MissingPermission")
     private void locate() {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);

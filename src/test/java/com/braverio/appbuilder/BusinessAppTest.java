@@ -5,18 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.view.MenuItem;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braverio.appbuilder.helpers.Common;
-import com.braverio.appbuilder.helpers.fragments.WebViewFragment;
 import com.braverio.appbuilder.pages.AboutFragment;
 import com.braverio.appbuilder.pages.HomeFragment;
 
@@ -84,9 +80,7 @@ public class BusinessAppTest extends StubTest {
     public void anOrderProductPageLoadsItsUrlInAWebView() {
         BusinessAppActivity activity = openApp("brewhouse-app");
         tapDrawerRow(activity, 10);
-        Fragment page = shown(activity);
-        assertTrue(page instanceof WebViewFragment);
-        assertEquals("https://brewhouse.example/order", shadowOf((WebView) page.getView()).getLastLoadedUrl());
+        assertEquals("https://brewhouse.example/order", webUrl(activity));
     }
 
     @Test

@@ -3,19 +3,16 @@ package com.braverio.appbuilder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braverio.appbuilder.helpers.Common;
 import com.braverio.appbuilder.helpers.fragments.DealPreviewFragment;
-import com.braverio.appbuilder.helpers.fragments.WebViewFragment;
 import com.braverio.appbuilder.helpers.services.TFLib;
 import com.braverio.appbuilder.pages.DealDetailsFragment;
 import com.braverio.appbuilder.pages.DealsListFragment;
@@ -76,9 +73,7 @@ public class DealsTest extends StubTest {
 
         View latte = openDeal(activity, 0).getView();
         latte.findViewById(R.id.dealDetailsMoreInfoButton).performClick();
-        Fragment web = shown(activity);
-        assertTrue(web instanceof WebViewFragment);
-        assertEquals("https://brewhouse.example/latte", shadowOf((WebView) web.getView()).getLastLoadedUrl());
+        assertEquals("https://brewhouse.example/latte", webUrl(activity));
     }
 
     @Test

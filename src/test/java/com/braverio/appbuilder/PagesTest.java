@@ -8,17 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braverio.appbuilder.helpers.Common;
 import com.braverio.appbuilder.helpers.TfUser;
-import com.braverio.appbuilder.helpers.fragments.WebViewFragment;
 import com.braverio.appbuilder.helpers.services.TFLib;
-import com.braverio.appbuilder.pages.EventDetailsFragment;
 import com.braverio.appbuilder.pages.EventsListFragment;
 import com.braverio.appbuilder.pages.ReferralFragment;
 
@@ -39,12 +35,6 @@ public class PagesTest extends StubTest {
         page.findViewById(id).performClick();
         settle();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String webUrl(BusinessAppActivity activity) {
-        Fragment web = shown(activity);
-        assertTrue(web instanceof WebViewFragment);
-        return shadowOf((WebView) web.getView()).getLastLoadedUrl();
     }
 
     private static void assertDial(Intent intent) {

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.webkit.WebView;
 
 import com.braverio.appbuilder.helpers.TfUser;
+import com.braverio.appbuilder.helpers.fragments.WebViewFragment;
 import com.braverio.appbuilder.helpers.services.TFLib;
 import com.braverio.appbuilder.stub.ServiceStub;
 
@@ -94,6 +96,13 @@ public abstract class StubTest {
     protected static Fragment shown(BusinessAppActivity activity) {
         settle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The URL that the shown page loaded, which must be a WebViewFragment. */
+    protected static String webUrl(BusinessAppActivity activity) {
+        Fragment web = shown(activity);
+        assertTrue(web instanceof WebViewFragment);
+        return shadowOf((WebView) web.getView()).getLastLoadedUrl();
     }
 
     /** Opens a tribe's app as the seeded user and waits for its first page. */
