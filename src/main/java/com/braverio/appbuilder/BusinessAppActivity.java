@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -87,6 +88,11 @@ public class BusinessAppActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CacheSyncResponse> call, Response<CacheSyncResponse> response) {
                 CacheSyncResponse cr = response.body();
+                // An error status has no body, and is reported as a failed call.
+                if (cr == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 // app and user stay null until this response. getColor, navigateToPage,
                 // getDealById and getEventById all dereference app, so they must not run before
                 // this point.
@@ -128,7 +134,7 @@ public class BusinessAppActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CacheSyncResponse> call, Throwable t) {
-
+                Toast.makeText(BusinessAppActivity.this, "Sorry, this app could not be loaded. Please try again later.", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -170,13 +176,14 @@ public class BusinessAppActivity extends AppCompatActivity {
 
     /**
      * The page fragment replaces the current one without a back stack entry, so Back does not
-     * return to the previous page.
+     * return to the previous page. The first page may arrive after the activity's state is saved,
+     * so the commit allows state loss; onCreate syncs again when the activity is recreated.
      */
     private void setPageContent(Page page) {
         Fragment fragment = app.getPageFragmentByKind(page.getKind());
 
         FragmentManager fm = getSupportFragmentManager();
-        fm.beginTransaction().replace(R.id.main_container, fragment).commit();
+        fm.beginTransaction().replace(R.id.main_container, fragment).commitAllowingStateLoss();
 
         setToolbarTitle(page.getTitle());
     }

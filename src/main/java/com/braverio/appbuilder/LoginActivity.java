@@ -92,6 +92,10 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RequestPhoneVerificationResponse> call, final Response<RequestPhoneVerificationResponse> response) {
                 final RequestPhoneVerificationResponse body = response.body();
+                if (body == null) {
+                    showServerError();
+                    return;
+                }
 
                 // A null status message means the login succeeded.
                 if (body.getStatusMessage() == null) {
@@ -131,7 +135,7 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RequestPhoneVerificationResponse> call, Throwable t) {
-
+                showServerError();
             }
         });
     }
@@ -149,6 +153,10 @@ public class LoginActivity extends AppCompatActivity {
         call.enqueue(new Callback<RequestPhoneVerificationResponse>() {
             @Override
             public void onResponse(Call<RequestPhoneVerificationResponse> call, final Response<RequestPhoneVerificationResponse> response) {
+                if (response.body() == null) {
+                    showServerError();
+                    return;
+                }
                 String statusMessage = response.body().getStatusMessage();
                 // Every status except "user-already-registered", including null, opens the code
                 // dialog.
@@ -161,7 +169,7 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RequestPhoneVerificationResponse> call, Throwable t) {
-
+                showServerError();
             }
         });
     }
@@ -181,6 +189,9 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserDetailsResponse> call, final Response<UserDetailsResponse> response) {
                 UserDetailsResponse body = response.body();
+                if (body == null) {
+                    return;
+                }
 
                 TfUser user = TfUser.getInstance();
                 user.setFirstName(body.getFirstName());
@@ -203,7 +214,7 @@ public class LoginActivity extends AppCompatActivity {
             ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
         }
-        if (ai != null) {
+        if (ai != null && ai.metaData != null) {
             // If the key is absent, this defaults to false, and the user goes to TribesActivity.
             boolean isPrivateLabel = ai.metaData.getBoolean("isPrivateLabel", false);
             String privateLabelAppId = ai.metaData.getString("privateLabelAppId");
@@ -241,6 +252,10 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<RequestPhoneVerificationResponse> call, final Response<RequestPhoneVerificationResponse> response) {
                         RequestPhoneVerificationResponse body = response.body();
+                        if (body == null) {
+                            showServerError();
+                            return;
+                        }
                         String statusMessage = body.getStatusMessage();
 
                         // Only this status is rejected. Anything else logs the user in with the
@@ -255,7 +270,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<RequestPhoneVerificationResponse> call, Throwable t) {
-
+                        showServerError();
                     }
                 });
             }
@@ -268,5 +283,10 @@ public class LoginActivity extends AppCompatActivity {
         });
 
         builder.show();
+    }
+
+    /** An error status, which has no body, or a failed call: the request did not go through. */
+    private void showServerError() {
+        Toast.makeText(this, "Sorry, there was an issue contacting the server. Please try again later.", Toast.LENGTH_LONG).show();
     }
 }

@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
 
         boolean isPrivateLabelApp = false;
         String privateAppId = "";
-        if (ai != null) {
+        if (ai != null && ai.metaData != null) {
             // Without a default, a missing key reads as false.
             isPrivateLabelApp = ai.metaData.getBoolean("isPrivateLabel");
             privateAppId = ai.metaData.getString("privateLabelAppId");

@@ -102,6 +102,9 @@ public class NearbyTribesActivity extends AppCompatActivity {
         call.enqueue(new Callback<BusinessTribesResponse>() {
             @Override
             public void onResponse(Call<BusinessTribesResponse> call, Response<BusinessTribesResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 listAdapter.clear();
                 listAdapter.addAll(response.body().getBusinessTribeApps());
                 listAdapter.notifyDataSetChanged();

@@ -80,6 +80,10 @@ public class TribesActivity extends AppCompatActivity {
         call.enqueue(new Callback<BusinessTribesResponse>() {
             @Override
             public void onResponse(Call<BusinessTribesResponse> call, Response<BusinessTribesResponse> response) {
+                // An error status has no body: the list stays as it is, as on a failed call.
+                if (response.body() == null) {
+                    return;
+                }
                 // Replaces only the field; the adapter keeps its own backing list, which is
                 // refilled below.
                 businessTribeApps = response.body().getBusinessTribeApps();
@@ -151,14 +155,14 @@ public class TribesActivity extends AppCompatActivity {
         }
 
         String masterTribeId;
-        if (appInfo != null) {
-            // Bundle.getInt yields 0 when the key is absent, giving "0".
-            masterTribeId = String.valueOf(appInfo.metaData.getInt("whiteLabelMasterTribeId"));
+        if (appInfo != null && appInfo.metaData != null) {
+            // Bundle.getInt yields the default 1 when the key is absent, giving "1".
+            masterTribeId = String.valueOf(appInfo.metaData.getInt("whiteLabelMasterTribeId", 1));
             if (masterTribeId == null) {
                 masterTribeId = "1";
             }
         } else {
-            // Falls back to "1" when this package's info can't be read.
+            // Falls back to "1" when this package's info or its meta-data can't be read.
             masterTribeId = "1";
         }
 

@@ -131,6 +131,22 @@ public class AccountTest extends StubTest {
     }
 
     @Test
+    public void anErrorReplyToVerifyLogInOrRegisterIsReported() {
+        LoginActivity login = login();
+        register(login, "Noor", "Haddad", "noor@mail.example", "5035550111");
+        answerErrors();
+        enterCode("5035550111", "");
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        logIn(login, "5035550100");
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        register(login, "Noor", "Haddad", "noor@mail.example", "5035550111");
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("Sorry, there was an issue contacting the server. Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertNull(TfUser.getInstance().getUserId());
+        assertNull(nextActivity(login));
+    }
+
+    @Test
     public void logInOnAVerifiedDeviceSignsIn() {
         setDevice("device-ava");
         LoginActivity login = login();

@@ -6,17 +6,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braverio.appbuilder.helpers.Common;
+import com.braverio.appbuilder.helpers.TfUser;
 import com.braverio.appbuilder.pages.AboutFragment;
 import com.braverio.appbuilder.pages.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class BusinessAppTest extends StubTest {
 
@@ -53,6 +59,31 @@ public class BusinessAppTest extends StubTest {
         assertEquals(0xFFFFFFFF, ((ColorDrawable) brew.drawer_layout.getBackground()).getColor());
         BusinessAppActivity spoke = openApp("spoke-app");
         assertEquals(0xFF1E2A3B, ((ColorDrawable) spoke.drawer_layout.getBackground()).getColor());
+    }
+
+    @Test
+    public void anAppThatCannotBeLoadedSaysSo() {
+        TfUser.getInstance().setUserId("user-ava");
+        Intent intent = new Intent(app, BusinessAppActivity.class).putExtra("appId", "closed-app");
+        Robolectric.buildActivity(BusinessAppActivity.class, intent).setup();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        stub.stop();
+        Robolectric.buildActivity(BusinessAppActivity.class, intent.putExtra("appId", "brewhouse-app")).setup();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Sorry, this app could not be loaded. Please try again later.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFirstPageThatArrivesAfterTheAppIsStoppedShowsOnReturn() {
+        TfUser.getInstance().setUserId("user-ava");
+        ActivityController<BusinessAppActivity> controller = Robolectric.buildActivity(BusinessAppActivity.class,
+                new Intent(app, BusinessAppActivity.class).putExtra("appId", "brewhouse-app"));
+        // None of these steps runs the main looper, so the sync reply comes after the state is saved.
+        controller.create().start().postCreate(null).resume().pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container) != null);
+        controller.start().resume();
+        assertTrue(shown(controller.get()) instanceof HomeFragment);
+        assertNotNull(shown(controller.get()).getView());
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -84,6 +86,28 @@ public class DealsTest extends StubTest {
         assertTrue(shown(activity) instanceof DealsListFragment);
         assertFalse(activity.getDealById("latte").getIsRedeemable());
         assertEquals(View.GONE, openDeal(activity, 0).getView().findViewById(R.id.dealDetailsRedeemButton).getVisibility());
+    }
+
+    @Test
+    public void leavingThePageBeforeTheRepliesStillRedeems() {
+        BusinessAppActivity activity = openApp("brewhouse-app");
+        answerRedeemDialog(openDeal(activity, 0), DialogInterface.BUTTON_POSITIVE);
+        // Queued after the dialog's click, which sends the redemption, and before any reply.
+        activity.getSupportFragmentManager().popBackStack();
+        waitFor(() -> "Deal Redeemed!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.getDealById("latte").getIsRedeemable());
+        assertTrue(shown(activity) instanceof DealsListFragment);
+    }
+
+    @Test
+    public void anErrorReplyToTheSyncOrTheRedemptionIsReported() {
+        BusinessAppActivity activity = openApp("brewhouse-app");
+        answerRedeemDialog(openDeal(activity, 0), DialogInterface.BUTTON_POSITIVE);
+        // Runs after the dialog's click has sent the redemption, so only the sync meets errors.
+        new Handler(Looper.getMainLooper()).post(this::answerErrors);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Deal Redeemed! Your deals will update"));
+        answerRedeemDialog(openDeal(activity, 1), DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Sorry, there was an issue redeeming the deal."));
     }
 
     @Test

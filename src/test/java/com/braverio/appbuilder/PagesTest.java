@@ -58,7 +58,7 @@ public class PagesTest extends StubTest {
         View details = shown(activity).getView();
         assertEquals("Open mic", activity.toolbar.getTitle());
         assertEquals("Fri 19:00 to 22:00", text(details, R.id.eventDetailWhen));
-        assertEquals("12 Alder St\r\nOR, Portland", text(details, R.id.eventDetailWhere));
+        assertEquals("12 Alder St\r\nPortland, OR", text(details, R.id.eventDetailWhere));
         assertEquals("Sam\r\n503-555-0144", text(details, R.id.eventDetailContact));
 
         activity.onBackPressed();

@@ -17,7 +17,10 @@ import com.braverio.appbuilder.stub.ServiceStub;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class StubTest {
     protected ServiceStub stub;
     protected Application app;
+    private HttpServer errors;
 
     @Before
     public void startStub() throws Exception {
@@ -55,12 +59,28 @@ public abstract class StubTest {
     @After
     public void stopStub() {
         stub.stop();
+        if (errors != null) {
+            errors.stop(0);
+        }
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** Points the app at a server that serves no path, so each later call answers 404. */
+    protected void answerErrors() {
+        try {
+            errors = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            errors.start();
+            System.setProperty("appbuilder.serviceUrl", "http://127.0.0.1:" + errors.getAddress().getPort() + "/services/");
+            set(TFLib.class, "instance", null);
+            set(TFLib.class, "tfJsonService", null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected void setDevice(String deviceId) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -26,6 +27,11 @@ public class TribesTest extends StubTest {
         return Robolectric.buildActivity(TribesActivity.class).setup().get();
     }
 
+    private static Intent nearbyIntent(TribesActivity activity) {
+        activity.findViewById(R.id.nearbyTribesButton).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** The names that the list's rows show. */
     private static String[] names(ListView listView) {
         ListAdapter adapter = listView.getAdapter();
@@ -41,6 +47,26 @@ public class TribesTest extends StubTest {
         TribesActivity activity = tribes();
         waitFor(() -> activity.tribesListView.getAdapter().getCount() > 0);
         assertArrayEquals(new String[]{"Brew House", "Spoke & Chain"}, names(activity.tribesListView));
+    }
+
+    @Test
+    public void aUserThatTheServiceDoesNotKnowKeepsAnEmptyList() {
+        TfUser.getInstance().setUserId("user-gone");
+        TribesActivity activity = Robolectric.buildActivity(TribesActivity.class).setup().get();
+        settle();
+        assertEquals(0, activity.tribesListView.getAdapter().getCount());
+    }
+
+    @Test
+    public void withoutTheMasterTribeSettingTribeOneIsUsed() {
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        info.metaData.remove("whiteLabelMasterTribeId");
+        assertEquals("1", nearbyIntent(tribes()).getStringExtra("masterTribeId"));
+
+        info.metaData = null;
+        assertEquals(TribesActivity.class.getName(), shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get())
+                .getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", nearbyIntent(tribes()).getStringExtra("masterTribeId"));
     }
 
     @Test
@@ -72,10 +98,7 @@ public class TribesTest extends StubTest {
 
     @Test
     public void nearbyAsksForLocationThenListsTheTribesWithinReach() {
-        TribesActivity activity = tribes();
-        activity.findViewById(R.id.nearbyTribesButton).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        NearbyTribesActivity nearby = Robolectric.buildActivity(NearbyTribesActivity.class, intent).setup().get();
+        NearbyTribesActivity nearby = Robolectric.buildActivity(NearbyTribesActivity.class, nearbyIntent(tribes())).setup().get();
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 shadowOf(nearby).getLastRequestedPermission().requestedPermissions);
 

@@ -141,7 +141,7 @@ public class ContactAndSocial extends Fragment {
         String contactEmail = contactPageData.getContactEmail();
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{ contactEmail });
         // A chooser lets the user pick the mail app. The address goes in as a one-element array
         // because EXTRA_EMAIL takes a String array.
@@ -150,10 +150,10 @@ public class ContactAndSocial extends Fragment {
 
     @OnClick(R.id.page_contactandsocial_find_button)
     void findButtonClick() {
-        // The address comes from the ABOUT page. City, state and zip are added only when non-null,
-        // each with ", " before it.
+        // The address comes from the ABOUT page, with a missing street left empty. City, state and
+        // zip are added only when non-null, each with ", " before it.
         PageData aboutPageData = getApp().getPageByKind(Common.PAGE_KINDS.ABOUT).getPageData();
-        String addressString = aboutPageData.getStreet();
+        String addressString = aboutPageData.getStreet() == null ? "" : aboutPageData.getStreet();
         if (aboutPageData.getCity() != null) {
             addressString += ", " + aboutPageData.getCity();
         }

@@ -1,5 +1,6 @@
 package com.braverio.appbuilder.pages;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -107,6 +108,9 @@ public class DealDetailsFragment extends Fragment {
     builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
         final Toast workingToast = Toast.makeText(getContext(), "Redeeming...", Toast.LENGTH_LONG);
+        // The replies may come after the user left this page, so they show toasts through the
+        // application context and pop the page only while it is added and its state not saved.
+        final Context context = getContext().getApplicationContext();
         // The ids are read once here so the redeem call and the follow-up sync use the same user
         // and app.
         final String appId = BusinessAppActivity.getInstance().getApp().getId();
@@ -116,10 +120,11 @@ public class DealDetailsFragment extends Fragment {
         call.enqueue(new Callback<DealRedemptionResponse>() {
           @Override
           public void onResponse(Call<DealRedemptionResponse> call, Response<DealRedemptionResponse> response) {
-            // A status code of 0 means the redemption failed. Any other value is taken as success.
-            if (response.body().getStatusCode() == 0) {
+            // A status code of 0, or an error status with no body, means the redemption failed.
+            // Any other value is taken as success.
+            if (response.body() == null || response.body().getStatusCode() == 0) {
               workingToast.cancel();
-              Toast.makeText(getContext(), "Sorry, there was an issue redeeming the deal. Please try again later.", Toast.LENGTH_LONG).show();
+              Toast.makeText(context, "Sorry, there was an issue redeeming the deal. Please try again later.", Toast.LENGTH_LONG).show();
             } else {
               // Make a sync call
               Call<CacheSyncResponse> cacheSyncCall = TFLib.getInstance().cacheSync(userId, appId);
@@ -129,18 +134,24 @@ public class DealDetailsFragment extends Fragment {
               cacheSyncCall.enqueue(new Callback<CacheSyncResponse>() {
                 @Override
                 public void onResponse(Call<CacheSyncResponse> call, Response<CacheSyncResponse> response) {
+                  if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                  }
                   BusinessAppActivity.getInstance().setApp(response.body().getApp());
                   BusinessAppActivity.getInstance().setUser(response.body().getUser());
-                  // The working toast is cancelled only on these paths. If either call fails, it
-                  // stays up until LENGTH_LONG runs out.
                   workingToast.cancel();
-                  Toast.makeText(getContext(), "Deal Redeemed!", Toast.LENGTH_SHORT).show();
-                  getActivity().getSupportFragmentManager().popBackStack();
+                  Toast.makeText(context, "Deal Redeemed!", Toast.LENGTH_SHORT).show();
+                  if (isAdded() && !isStateSaved()) {
+                    getActivity().getSupportFragmentManager().popBackStack();
+                  }
                 }
 
                 @Override
                 public void onFailure(Call<CacheSyncResponse> call, Throwable t) {
-                  // Do nothing
+                  // The deal is redeemed, but this app's data stays as it was until the next sync.
+                  workingToast.cancel();
+                  Toast.makeText(context, "Deal Redeemed! Your deals will update the next time the app loads.", Toast.LENGTH_LONG).show();
                 }
               });
             }
@@ -148,7 +159,8 @@ public class DealDetailsFragment extends Fragment {
 
           @Override
           public void onFailure(Call<DealRedemptionResponse> call, Throwable t) {
-            // Do nothing
+            workingToast.cancel();
+            Toast.makeText(context, "Sorry, there was an issue redeeming the deal. Please try again later.", Toast.LENGTH_LONG).show();
           }
         });
       }

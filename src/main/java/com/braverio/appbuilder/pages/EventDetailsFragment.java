@@ -71,10 +71,10 @@ public class EventDetailsFragment extends Fragment {
     contact.setTextColor(BusinessAppActivity.getInstance().getColor(Common.COLOR_KINDS.TEXT));
 
     // Fields are joined exactly as given. Start "9:00" and end "17:00" give "9:00 to 17:00".
-    // Address "1 Main St", state "OH" and city "Dayton" give "1 Main St\r\nOH, Dayton", with state
-    // before city. Java concatenation turns a null part into the text "null".
+    // Address "1 Main St", city "Dayton" and state "OH" give "1 Main St\r\nDayton, OH". Java
+    // concatenation turns a null part into the text "null".
     when.setText(event.getStartTime() + " to " + event.getEndTime());
-    where.setText(event.getAddress() + "\r\n" + event.getState() + ", " + event.getCity());
+    where.setText(event.getAddress() + "\r\n" + event.getCity() + ", " + event.getState());
     contact.setText(event.getContactPerson() + "\r\n" + event.getContactPhonenumber());
     return view;
   }

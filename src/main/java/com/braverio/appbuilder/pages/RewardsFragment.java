@@ -51,6 +51,9 @@ public class RewardsFragment extends Fragment {
         call.enqueue(new Callback<UserPointsResponse>() {
             @Override
             public void onResponse(Call<UserPointsResponse> call, Response<UserPointsResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 points.setText("Your points: " + response.body().getPoints());
             }
 
