@@ -45,9 +45,7 @@ public abstract class StubTest {
     @Before
     public void startStub() throws Exception {
         stub = new ServiceStub(Paths.get("stubs"), 0);
-        System.setProperty("appbuilder.serviceUrl", stub.start());
-        set(TFLib.class, "instance", null);
-        set(TFLib.class, "tfJsonService", null);
+        useService(stub.start());
         set(TfUser.class, "instance", null);
         // A click that the last test left unsettled would otherwise swallow the next one.
         set(DebouncingOnClickListener.class, "enabled", true);
@@ -70,14 +68,19 @@ public abstract class StubTest {
         field.set(null, value);
     }
 
+    /** Points TFLib at that base URL; it builds its service again on next use. */
+    private static void useService(String url) throws Exception {
+        System.setProperty("appbuilder.serviceUrl", url);
+        set(TFLib.class, "instance", null);
+        set(TFLib.class, "tfJsonService", null);
+    }
+
     /** Points the app at a server that serves no path, so each later call answers 404. */
     protected void answerErrors() {
         try {
             errors = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             errors.start();
-            System.setProperty("appbuilder.serviceUrl", "http://127.0.0.1:" + errors.getAddress().getPort() + "/services/");
-            set(TFLib.class, "instance", null);
-            set(TFLib.class, "tfJsonService", null);
+            useService("http://127.0.0.1:" + errors.getAddress().getPort() + "/services/");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
