@@ -1,7 +1,5 @@
 package com.braverio.appbuilder;
 
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,10 +11,10 @@ import butterknife.ButterKnife;
 public class BusinessAppActivity$$ViewBinder<T extends BusinessAppActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.drawer_layout, "field 'drawer_layout'");
-    target.drawer_layout = (DrawerLayout) finder.castView(view, R.id.drawer_layout, "field 'drawer_layout'");
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.drawer_layout, "field 'drawer_layout'");
+    target.drawer_layout = finder.castView(view, R.id.drawer_layout, "field 'drawer_layout'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
   }
 
   @Override public void unbind(T target) {

@@ -1,7 +1,6 @@
 package com.braverio.appbuilder;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,17 +12,17 @@ import butterknife.internal.DebouncingOnClickListener;
 public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.first_name, "field 'firstName'");
-    target.firstName = (EditText) finder.castView(view, R.id.first_name, "field 'firstName'");
-    view = (View) finder.findRequiredView(source, R.id.last_name, "field 'lastName'");
-    target.lastName = (EditText) finder.castView(view, R.id.last_name, "field 'lastName'");
-    view = (View) finder.findRequiredView(source, R.id.email, "field 'email'");
-    target.email = (EditText) finder.castView(view, R.id.email, "field 'email'");
-    view = (View) finder.findRequiredView(source, R.id.phone_number_register, "field 'phoneNumberRegister'");
-    target.phoneNumberRegister = (EditText) finder.castView(view, R.id.phone_number_register, "field 'phoneNumberRegister'");
-    view = (View) finder.findRequiredView(source, R.id.phone_number_login, "field 'phoneNumberLogin'");
-    target.phoneNumberLogin = (EditText) finder.castView(view, R.id.phone_number_login, "field 'phoneNumberLogin'");
-    view = (View) finder.findRequiredView(source, R.id.register_button, "method 'registerButtonClick'");
+    view = finder.findRequiredView(source, R.id.first_name, "field 'firstName'");
+    target.firstName = finder.castView(view, R.id.first_name, "field 'firstName'");
+    view = finder.findRequiredView(source, R.id.last_name, "field 'lastName'");
+    target.lastName = finder.castView(view, R.id.last_name, "field 'lastName'");
+    view = finder.findRequiredView(source, R.id.email, "field 'email'");
+    target.email = finder.castView(view, R.id.email, "field 'email'");
+    view = finder.findRequiredView(source, R.id.phone_number_register, "field 'phoneNumberRegister'");
+    target.phoneNumberRegister = finder.castView(view, R.id.phone_number_register, "field 'phoneNumberRegister'");
+    view = finder.findRequiredView(source, R.id.phone_number_login, "field 'phoneNumberLogin'");
+    target.phoneNumberLogin = finder.castView(view, R.id.phone_number_login, "field 'phoneNumberLogin'");
+    view = finder.findRequiredView(source, R.id.register_button, "method 'registerButtonClick'");
     // A debouncing listener ignores a click that arrives before the previous one is handled. A
     // double tap therefore does not send two registration or login requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +31,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
         target.registerButtonClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.login_button, "method 'loginButtonClick'");
+    view = finder.findRequiredView(source, R.id.login_button, "method 'loginButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View view) {

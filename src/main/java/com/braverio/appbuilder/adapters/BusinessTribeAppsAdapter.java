@@ -48,8 +48,8 @@ public class BusinessTribeAppsAdapter extends ArrayAdapter {
             convertView = inflater.inflate(R.layout.item_icon_and_text, parent, false);
 
             viewHolder = new BusinessTribeAppsAdapter.ViewHolder();
-            viewHolder.textView = (TextView) ButterKnife.findById(convertView, R.id.text);
-            viewHolder.imageView = (ImageView) ButterKnife.findById(convertView, R.id.icon);
+            viewHolder.textView = ButterKnife.findById(convertView, R.id.text);
+            viewHolder.imageView = ButterKnife.findById(convertView, R.id.icon);
 
             // The holder rides on the row, so recycled rows skip the findById lookups.
             convertView.setTag(viewHolder);

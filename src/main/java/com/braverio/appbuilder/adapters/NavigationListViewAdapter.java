@@ -34,7 +34,7 @@ public class NavigationListViewAdapter extends ArrayAdapter {
             convertView = ((Activity) context).getLayoutInflater().inflate(android.R.layout.simple_list_item_1, parent, false);
         }
 
-        TextView textView = (TextView) ButterKnife.findById(convertView, android.R.id.text1);
+        TextView textView = ButterKnife.findById(convertView, android.R.id.text1);
         textView.setText(pages.get(position).getTitle());
 
         return convertView;

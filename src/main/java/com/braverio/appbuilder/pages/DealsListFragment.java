@@ -77,8 +77,8 @@ public class DealsListFragment extends Fragment {
         convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.item_icon_and_text, parent, false);
 
         viewHolder = new ViewHolder();
-        viewHolder.textView = (TextView) ButterKnife.findById(convertView, R.id.text);
-        viewHolder.imageView = (ImageView) ButterKnife.findById(convertView, R.id.icon);
+        viewHolder.textView = ButterKnife.findById(convertView, R.id.text);
+        viewHolder.imageView = ButterKnife.findById(convertView, R.id.icon);
         convertView.setTag(viewHolder);
       } else {
         // A recycled row keeps its holder in the tag. Colour, title and icon are all reset below,

@@ -59,7 +59,7 @@ public class EventsListFragment extends Fragment {
       if (convertView == null) {
         convertView = getLayoutInflater().inflate(R.layout.item_icon_and_text, parent, false);
       }
-      TextView textView = (TextView) ButterKnife.findById(convertView, R.id.text);
+      TextView textView = ButterKnife.findById(convertView, R.id.text);
       textView.setTextColor(BusinessAppActivity.getInstance().getColor(Common.COLOR_KINDS.TEXT));
       textView.setText(getItem(position).getName());
       Picasso.with(getContext()).load(getItem(position).getDetailImage()).fit().into((ImageView) ButterKnife.findById(convertView, R.id.icon));

@@ -1,8 +1,6 @@
 package com.braverio.appbuilder.pages;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,9 +19,9 @@ public class SocialFragment$$ViewBinder<T extends com.braverio.appbuilder.pages.
     // findRequiredView fails with the quoted description when the id is missing, so every id bound
     // here must exist in the inflated layout.
     view = finder.findRequiredView(source, R.id.page_social_header, "field 'page_social_header'");
-    target.page_social_header = (ImageView) finder.castView(view, R.id.page_social_header, "field 'page_social_header'");
+    target.page_social_header = finder.castView(view, R.id.page_social_header, "field 'page_social_header'");
     view = finder.findRequiredView(source, R.id.page_social_referfriend, "field 'page_social_referfriend_button' and method 'referButtonClick'");
-    target.page_social_referfriend_button = (Button) finder.castView(view, R.id.page_social_referfriend, "field 'page_social_referfriend_button'");
+    target.page_social_referfriend_button = finder.castView(view, R.id.page_social_referfriend, "field 'page_social_referfriend_button'");
     // A DebouncingOnClickListener ignores further clicks until its reset has run on the main
     // thread, so a quick double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +32,7 @@ public class SocialFragment$$ViewBinder<T extends com.braverio.appbuilder.pages.
       }
     });
     view = finder.findRequiredView(source, R.id.page_social_facebook, "field 'page_social_facebook_button' and method 'facebookButtonClick'");
-    target.page_social_facebook_button = (Button) finder.castView(view, R.id.page_social_facebook, "field 'page_social_facebook_button'");
+    target.page_social_facebook_button = finder.castView(view, R.id.page_social_facebook, "field 'page_social_facebook_button'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -43,7 +41,7 @@ public class SocialFragment$$ViewBinder<T extends com.braverio.appbuilder.pages.
       }
     });
     view = finder.findRequiredView(source, R.id.page_social_yelp, "field 'page_social_yelp_button' and method 'yelpButtonClick'");
-    target.page_social_yelp_button = (Button) finder.castView(view, R.id.page_social_yelp, "field 'page_social_yelp_button'");
+    target.page_social_yelp_button = finder.castView(view, R.id.page_social_yelp, "field 'page_social_yelp_button'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -52,7 +50,7 @@ public class SocialFragment$$ViewBinder<T extends com.braverio.appbuilder.pages.
       }
     });
     view = finder.findRequiredView(source, R.id.page_social_urbanspoon, "field 'page_social_urbanspoon_button' and method 'urbanspoonButtonClick'");
-    target.page_social_urbanspoon_button = (Button) finder.castView(view, R.id.page_social_urbanspoon, "field 'page_social_urbanspoon_button'");
+    target.page_social_urbanspoon_button = finder.castView(view, R.id.page_social_urbanspoon, "field 'page_social_urbanspoon_button'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -61,7 +59,7 @@ public class SocialFragment$$ViewBinder<T extends com.braverio.appbuilder.pages.
       }
     });
     view = finder.findRequiredView(source, R.id.page_social_googleplus, "field 'page_social_googleplus_button' and method 'googleplusButtonClick'");
-    target.page_social_googleplus_button = (Button) finder.castView(view, R.id.page_social_googleplus, "field 'page_social_googleplus_button'");
+    target.page_social_googleplus_button = finder.castView(view, R.id.page_social_googleplus, "field 'page_social_googleplus_button'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
