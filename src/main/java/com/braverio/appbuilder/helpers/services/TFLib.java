@@ -30,52 +30,42 @@ public class TFLib {
     }
 
     public Call<CacheSyncResponse> cacheSync(String userId, String appId) {
-        Call<CacheSyncResponse> call = tfJsonService.cacheSync(userId, appId);
-        return call;
+        return tfJsonService.cacheSync(userId, appId);
     }
 
-    public Call<RequestPhoneVerificationResponse> loginUser(String phoneNumber, String deviceToken) {
-        Call<RequestPhoneVerificationResponse> call = tfJsonService.loginUser(phoneNumber, deviceToken);
-        return call;
+    public Call<RequestPhoneVerificationResponse> loginUser(String phoneNumber, String deviceId) {
+        return tfJsonService.loginUser(phoneNumber, deviceId);
     }
 
-    public Call<RequestPhoneVerificationResponse> registerUser(String phoneNumber, String firstName, String lastName, String email, String platform, String deviceToken) {
-        Call<RequestPhoneVerificationResponse> call = tfJsonService.registerUser(new RegisterUserPostData(phoneNumber, firstName, lastName, email, platform, deviceToken));
-        return call;
+    public Call<RequestPhoneVerificationResponse> registerUser(String phoneNumber, String firstName, String lastName, String email, String platform, String deviceId) {
+        return tfJsonService.registerUser(new RegisterUserPostData(phoneNumber, firstName, lastName, email, platform, deviceId));
     }
 
     public Call<RequestPhoneVerificationResponse> verifyPhoneNumber(String phoneNumber, String verificationCode) {
-        Call<RequestPhoneVerificationResponse> call = tfJsonService.verifyPhoneNumber(new PhoneNumberVerificationPostData(phoneNumber, verificationCode));
-        return call;
+        return tfJsonService.verifyPhoneNumber(new PhoneNumberVerificationPostData(phoneNumber, verificationCode));
     }
     
     public Call<UserDetailsResponse> getUserDetails(String userId) {
-        Call<UserDetailsResponse> call = tfJsonService.getUserDetails(userId);
-        return call;
+        return tfJsonService.getUserDetails(userId);
     }
 
     public Call<BusinessTribesResponse> getBusinessTribes(String userId, String masterTribeId) {
-        Call<BusinessTribesResponse> call = tfJsonService.getBusinessTribes(userId, masterTribeId);
-        return call;
+        return tfJsonService.getBusinessTribes(userId, masterTribeId);
     }
 
     public Call<BusinessTribesResponse> addBusinessTribes(String userId, String masterTribeId, List<String> codes) {
-        Call<BusinessTribesResponse> call = tfJsonService.addBusinessTribes(new AddBusinessTribesPostData(userId, masterTribeId, codes));
-        return call;
+        return tfJsonService.addBusinessTribes(new AddBusinessTribesPostData(userId, masterTribeId, codes));
     }
 
     public Call<UserPointsResponse> getUserPoints(String userId, String appId) {
-        Call<UserPointsResponse> call = tfJsonService.getUserPoints(userId, appId);
-        return call;
+        return tfJsonService.getUserPoints(userId, appId);
     }
 
     public Call<DealRedemptionResponse> redeemDeal(String userId, String appId, String dealId) {
-        Call<DealRedemptionResponse> call = tfJsonService.redeemDeal(new DealRedemptionPostData(userId, appId, dealId));
-        return call;
+        return tfJsonService.redeemDeal(new DealRedemptionPostData(userId, appId, dealId));
     }
 
     public Call<BusinessTribesResponse> getNearbyTribes(String masterTribeId, String userId, double radius, double lat, double lng) {
-        Call<BusinessTribesResponse> call = tfJsonService.getNearbyTribes(masterTribeId, userId, radius, lat, lng);
-        return call;
+        return tfJsonService.getNearbyTribes(masterTribeId, userId, radius, lat, lng);
     }
 }
