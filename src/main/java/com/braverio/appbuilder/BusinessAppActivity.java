@@ -225,16 +225,16 @@ public class BusinessAppActivity extends AppCompatActivity {
 
         switch (kind) {
             case BACKGROUND:
-                color = Color.parseColor("#" + this.normalizeHex(this.app.getBackgroundColor().replace("#", "").toString()));
+                color = Color.parseColor("#" + this.normalizeHex(this.app.getBackgroundColor().replace("#", "")));
                 break;
             case TEXT:
-                color = Color.parseColor("#" + this.normalizeHex(this.app.getForegroundColor().replace("#", "").toString()));
+                color = Color.parseColor("#" + this.normalizeHex(this.app.getForegroundColor().replace("#", "")));
                 break;
             case ACCENT_BACKGROUND:
-                color = Color.parseColor("#" + this.normalizeHex(this.app.getAccentBackgroundColor().replace("#", "").toString()));
+                color = Color.parseColor("#" + this.normalizeHex(this.app.getAccentBackgroundColor().replace("#", "")));
                 break;
             case ACCENT_TEXT:
-                color = Color.parseColor("#" + this.normalizeHex(this.app.getAccentForegroundColor().replace("#", "").toString()));
+                color = Color.parseColor("#" + this.normalizeHex(this.app.getAccentForegroundColor().replace("#", "")));
                 break;
         }
 
