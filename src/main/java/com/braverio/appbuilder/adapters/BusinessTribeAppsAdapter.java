@@ -40,14 +40,14 @@ public class BusinessTribeAppsAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BusinessTribeAppsAdapter.ViewHolder viewHolder;
+        ViewHolder viewHolder;
 
         if (convertView == null) {
             // The context must be an Activity, or this cast throws.
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             convertView = inflater.inflate(R.layout.item_icon_and_text, parent, false);
 
-            viewHolder = new BusinessTribeAppsAdapter.ViewHolder();
+            viewHolder = new ViewHolder();
             viewHolder.textView = ButterKnife.findById(convertView, R.id.text);
             viewHolder.imageView = ButterKnife.findById(convertView, R.id.icon);
 
@@ -57,7 +57,7 @@ public class BusinessTribeAppsAdapter extends ArrayAdapter {
             // recycle existing view if passed as parameter
             // This will save memory and time on Android
             // This only works if the base layout for all classes are the same
-            viewHolder = (BusinessTribeAppsAdapter.ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
 
         BusinessTribeApp tribe = businessTribeApps.get(position);

@@ -38,7 +38,7 @@ import retrofit2.Response;
  */
 public class DealDetailsFragment extends Fragment {
   // the fragment initialization parameters
-  private static final String ARG_PARAM1 = "dealId";
+  private static final String ARG_DEAL_ID = "dealId";
 
   @Bind(R.id.dealDetailsBannerImage) ImageView bannerImage;
   @Bind(R.id.dealDetailsDescriptionText) TextView descriptionText;
@@ -52,7 +52,7 @@ public class DealDetailsFragment extends Fragment {
   public static DealDetailsFragment newInstance(String dealId) {
     DealDetailsFragment fragment = new DealDetailsFragment();
     Bundle args = new Bundle();
-    args.putString(ARG_PARAM1, dealId);
+    args.putString(ARG_DEAL_ID, dealId);
     fragment.setArguments(args);
     return fragment;
   }
@@ -64,7 +64,7 @@ public class DealDetailsFragment extends Fragment {
     // This fragment must therefore be built through newInstance with an id the activity can
     // resolve.
     if (getArguments() != null) {
-      String dealId = getArguments().getString(ARG_PARAM1);
+      String dealId = getArguments().getString(ARG_DEAL_ID);
       this.deal = BusinessAppActivity.getInstance().getDealById(dealId);
     }
   }

@@ -45,7 +45,7 @@ public class DealsListFragment extends Fragment {
     // The adapter holds this same list, so the position passed to goToDealDetails indexes the rows
     // exactly as shown.
     deals = BusinessAppActivity.getInstance().getApp().getDeals();
-    dealsListView.setAdapter(new DealsListAdapater(getContext(), deals));
+    dealsListView.setAdapter(new DealsListAdapter(getContext(), deals));
     // Requires the app to have a DEALS page. Its main banner URL feeds the header image.
     String bannerUrl = BusinessAppActivity.getInstance().getApp().getPageByKind(Common.PAGE_KINDS.DEALS).getPageData().getMainBanner();
     Picasso.with(getContext()).load(bannerUrl).fit().into(dealsMainBanner);
@@ -57,11 +57,11 @@ public class DealsListFragment extends Fragment {
     BusinessAppActivity.getInstance().replaceMainContentWithFragment(DealDetailsFragment.newInstance(deal.getId()), true);
   }
 
-  private class DealsListAdapater extends ArrayAdapter {
+  private class DealsListAdapter extends ArrayAdapter {
     private Context context;
     private List<Deal> deals;
 
-    public DealsListAdapater(Context context, List<Deal> deals) {
+    public DealsListAdapter(Context context, List<Deal> deals) {
       // Resource id 0 is never inflated by ArrayAdapter, because getView builds every row itself.
       super(context, 0, deals);
       this.context = context;
